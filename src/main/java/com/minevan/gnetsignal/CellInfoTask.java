@@ -1,0 +1,55 @@
+package com.minevan.gnetsignal;
+
+import android.os.AsyncTask;
+import android.os.SystemClock;
+
+/**
+ * Background loop that asks the activity to refresh its signal views about once per second.
+ */
+class CellInfoTask extends AsyncTask<Void, Void, String>
+{
+    private MainActivity activity;
+
+    protected String doPolling(Void... params)
+    {
+        while (true)
+        {
+            try
+            {
+                // Nothing is published while the activity is not resumed, but the loop keeps
+                // sleeping.
+                if (MainActivity.resumed)
+                {
+                    publishProgress();
+                }
+                SystemClock.sleep(1000);
+            } catch(Exception ex)
+            {
+                // The loop ends only through an exception, such as an interrupted sleep.
+                return null;
+            }
+        }
+    }
+
+    protected void refreshSignalUi(Void... values)
+    {
+        activity.refreshSignalViews();
+    }
+
+    public CellInfoTask(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    protected String doInBackground(Void... params)
+    {
+        return doPolling(params);
+    }
+
+    @Override
+    protected void onProgressUpdate(Void... values)
+    {
+        refreshSignalUi(values);
+    }
+}
