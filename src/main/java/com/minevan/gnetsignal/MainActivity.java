@@ -67,6 +67,7 @@ public class MainActivity extends AppCompatActivity
     public static int graphRows=1;
     public static int graphSamples=10;
     static boolean legacyMode=false;
+    static boolean detailedMode=false;
     static boolean adsHidden=false;
     public static boolean wifiEnabled=true;
 
@@ -393,7 +394,7 @@ public class MainActivity extends AppCompatActivity
                             catch(Exception ex){
                             }
                             try {
-                                System.runFinalizersOnExit(true);
+                                System.runFinalization();
                                 // Ending the process also drops all static state, including
                                 // readings, ranges and adsHidden.
                                 System.exit(0);
@@ -532,9 +533,9 @@ public class MainActivity extends AppCompatActivity
         } catch (Exception ex) {
         }
         try {
-            getSupportActionBar().r(true);
-            getSupportActionBar().t(R.drawable.launch);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setLogo(R.drawable.launch);
+            getSupportActionBar().setDisplayUseLogoEnabled(true);
         } catch (Exception ex) {
         }
 
@@ -594,6 +595,8 @@ public class MainActivity extends AppCompatActivity
         // resetSignalRange dereference it.
         wifiData = new WifiStateMonitor(this);
 
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, 101);
+
         dataTask = new CellInfoTask(this);
         dataTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
@@ -629,7 +632,7 @@ public class MainActivity extends AppCompatActivity
             // as you specify a parent activity in AndroidManifest.xml.
              switch (item.getItemId()) {
 
-                case R.id.action_remove_ads: adController.requestAdRemoval(); break;
+                case R.id.action_remove_ads: adController.showRemoveAdsDialog(); break;
             case R.id.action_ads_prefs:adController.showAdsPreferencesDialog(); break;
             case R.id.action_exit_app: {showExitDialog();} break;
                 case R.id.action_privacy_policy: {openPrivacyPolicy();} break;
