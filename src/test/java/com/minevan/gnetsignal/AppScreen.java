@@ -61,12 +61,12 @@ public class AppScreen
     }
 
     /** Starts MainActivity and waits until its refresh loop has made its first pass. */
-    static MainActivity launch()
+    static ActivityController<MainActivity> launch()
     {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         launched.add(controller);
         awaitLoop();
-        return controller.get();
+        return controller;
     }
 
     /** One second of CellInfoTask: one pass of its loop, then the main thread handles what it published. */

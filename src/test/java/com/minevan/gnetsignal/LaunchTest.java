@@ -37,7 +37,7 @@ public class LaunchTest
     @Test
     public void launchShowsToolbarMenuDialsAndAsksPermissions()
     {
-        MainActivity activity = AppScreen.launch();
+        MainActivity activity = AppScreen.launch().get();
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals("G-NetSignal", toolbar.getTitle().toString());

@@ -1,0 +1,158 @@
+package com.minevan.gnetsignal;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.telephony.CellSignalStrengthCdma;
+import android.telephony.CellSignalStrengthGsm;
+import android.telephony.CellSignalStrengthLte;
+import android.telephony.CellSignalStrengthNr;
+import android.telephony.CellSignalStrengthTdscdma;
+import android.telephony.CellSignalStrengthWcdma;
+import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppScreen.TickClock.class)
+public class SignalTest
+{
+    ActivityController<MainActivity> controller;
+    MainActivity activity;
+    ShadowTelephonyManager telephony;
+
+    @Before
+    public void setUp()
+    {
+        AppScreen.freshProcess();
+        controller = AppScreen.launch();
+        activity = controller.get();
+        telephony = shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE));
+        telephony.setNetworkOperatorName("Carrier");
+    }
+
+    @After
+    public void tearDown()
+    {
+        AppScreen.closeAll();
+    }
+
+    static SignalStrength lte(int rsrp)
+    {
+        return new SignalStrength(new CellSignalStrengthCdma(), new CellSignalStrengthGsm(), new CellSignalStrengthWcdma(),
+                new CellSignalStrengthTdscdma(), new CellSignalStrengthLte(-60, rsrp, -10, 50, 10, 1), new CellSignalStrengthNr());
+    }
+
+    static SignalStrength wcdma(int rscp)
+    {
+        return new SignalStrength(new CellSignalStrengthCdma(), new CellSignalStrengthGsm(), new CellSignalStrengthWcdma(-70, 0, rscp, -8),
+                new CellSignalStrengthTdscdma(), new CellSignalStrengthLte(), new CellSignalStrengthNr());
+    }
+
+    String text(int id)
+    {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    SignalGraphView mobileDial()
+    {
+        return (SignalGraphView) ((LinearLayout) activity.findViewById(R.id.GraphGlobal)).getChildAt(0);
+    }
+
+    @Test
+    public void mobileReadingsShowGenerationReadingExtremesAndDial()
+    {
+        telephony.setSignalStrength(lte(-95));
+        AppScreen.tick();
+        assertEquals("4G MOBILE: Carrier", text(R.id.textTitle));
+        assertEquals("-95", text(R.id.textDBm));
+
+        telephony.setSignalStrength(lte(-80));
+        AppScreen.tick();
+        assertEquals("-80", text(R.id.textDBm));
+        assertEquals("-95", text(R.id.textDBmMax));
+        assertEquals("-80", text(R.id.textDBmMin));
+        assertEquals(-80f, (float) ReflectionHelpers.getField(mobileDial(), "targetAngle"), 0f);
+        assertEquals(-95, mobileDial().zoneOneValue);
+        assertEquals(-80, mobileDial().zoneTwoValue);
+
+        telephony.setSignalStrength(wcdma(-100));
+        AppScreen.tick();
+        assertEquals("3G MOBILE: Carrier", text(R.id.textTitle));
+        assertEquals("-100", text(R.id.textDBm));
+
+        telephony.setSignalStrength(wcdma(-30));
+        AppScreen.tick();
+        assertEquals("", text(R.id.textDBm));
+        assertEquals("-100", text(R.id.textDBmMax));
+    }
+
+    @Test
+    public void wifiShowsNameAndReadingOrDashesWhenNotConnected()
+    {
+        WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("\"HomeNet\"");
+        shadowOf(info).setRssi(-60);
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf(wifi).setConnectionInfo(info);
+        AppScreen.tick();
+        assertEquals("WiFi: HomeNet", text(R.id.textSSID));
+        assertEquals("-60", text(R.id.textDBmWiFi));
+        assertEquals("-60", text(R.id.textDBmMaxWiFi));
+
+        shadowOf(info).setSupplicantState(SupplicantState.DISCONNECTED);
+        AppScreen.tick();
+        assertEquals("WiFi: --", text(R.id.textSSID));
+        assertEquals("", text(R.id.textDBmWiFi));
+    }
+
+    @Test
+    public void resetClearsExtremesThenNextReadingRefillsThem()
+    {
+        telephony.setSignalStrength(lte(-95));
+        AppScreen.tick();
+        telephony.setSignalStrength(lte(-80));
+        AppScreen.tick();
+
+        shadowOf(activity).clickMenuItem(R.id.action_reset);
+        telephony.setSignalStrength(lte(-90));
+        AppScreen.tick();
+        assertEquals("-90", text(R.id.textDBmMax));
+        assertEquals("-90", text(R.id.textDBmMin));
+        assertEquals(null, ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void pausedAppPublishesNothingUntilResumed()
+    {
+        telephony.setSignalStrength(lte(-95));
+        AppScreen.tick();
+        controller.pause();
+        telephony.setSignalStrength(lte(-70));
+        AppScreen.tick();
+        assertEquals("-95", text(R.id.textDBm));
+
+        controller.resume();
+        AppScreen.tick();
+        assertEquals("-70", text(R.id.textDBm));
+    }
+}
