@@ -148,6 +148,35 @@ public class AdsTest
         assertEquals("Allow ads in [MENU - Ads preferences] to use this feature.", ShadowToast.getTextOfLatestToast());
     }
 
+    void storeConsent(String purposes, String purposeInterests, String vendors, String vendorInterests)
+    {
+        prefs.edit().putString("IABTCF_PurposeConsents", purposes)
+                .putString("IABTCF_PurposeLegitimateInterests", purposeInterests)
+                .putString("IABTCF_VendorConsents", vendors)
+                .putString("IABTCF_VendorLegitimateInterests", vendorInterests)
+                .commit();
+    }
+
+    @Test
+    public void consentStringsGrantEachAdModeOnlyByItsRules()
+    {
+        AdController ads = AppScreen.launch().get().adController;
+        String vendor = new String(new char[754]).replace('\0', '0') + "1";
+
+        storeConsent("1100001011", "0000000000", vendor, "");
+        assertTrue(ads.hasNonPersonalizedConsent());
+        assertFalse(ads.hasPersonalizedConsent());
+
+        storeConsent("1000000000", "0100001011", vendor, vendor);
+        assertTrue(ads.hasNonPersonalizedConsent());
+        storeConsent("1000000000", "0100001011", vendor, "");
+        assertFalse(ads.hasNonPersonalizedConsent());
+
+        storeConsent("1111111111", "1111111111", "", vendor);
+        assertFalse(ads.hasNonPersonalizedConsent());
+        assertFalse(ads.hasPersonalizedConsent());
+    }
+
     @Test
     public void twoAdFreeLaunchesThenConsentIsAskedOnceAndTheBannerLoads()
     {

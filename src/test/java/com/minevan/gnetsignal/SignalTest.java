@@ -15,6 +15,7 @@ import android.telephony.CellSignalStrengthTdscdma;
 import android.telephony.CellSignalStrengthWcdma;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,16 +55,19 @@ public class SignalTest
         AppScreen.closeAll();
     }
 
+    static SignalStrength signal(CellSignalStrengthGsm gsm, CellSignalStrengthWcdma wcdma, CellSignalStrengthLte lte, CellSignalStrengthNr nr)
+    {
+        return new SignalStrength(new CellSignalStrengthCdma(), gsm, wcdma, new CellSignalStrengthTdscdma(), lte, nr);
+    }
+
     static SignalStrength lte(int rsrp)
     {
-        return new SignalStrength(new CellSignalStrengthCdma(), new CellSignalStrengthGsm(), new CellSignalStrengthWcdma(),
-                new CellSignalStrengthTdscdma(), new CellSignalStrengthLte(-60, rsrp, -10, 50, 10, 1), new CellSignalStrengthNr());
+        return signal(new CellSignalStrengthGsm(), new CellSignalStrengthWcdma(), new CellSignalStrengthLte(-60, rsrp, -10, 50, 10, 1), new CellSignalStrengthNr());
     }
 
     static SignalStrength wcdma(int rscp)
     {
-        return new SignalStrength(new CellSignalStrengthCdma(), new CellSignalStrengthGsm(), new CellSignalStrengthWcdma(-70, 0, rscp, -8),
-                new CellSignalStrengthTdscdma(), new CellSignalStrengthLte(), new CellSignalStrengthNr());
+        return signal(new CellSignalStrengthGsm(), new CellSignalStrengthWcdma(-70, 0, rscp, -8), new CellSignalStrengthLte(), new CellSignalStrengthNr());
     }
 
     String text(int id)
@@ -105,24 +109,68 @@ public class SignalTest
     }
 
     @Test
-    public void wifiShowsNameAndReadingOrDashesWhenNotConnected()
+    public void gsmAndNrCellsReadTheirOwnGenerationAndValue()
+    {
+        telephony.setSignalStrength(signal(new CellSignalStrengthGsm(-85, 0, 0), new CellSignalStrengthWcdma(), new CellSignalStrengthLte(), new CellSignalStrengthNr()));
+        AppScreen.tick();
+        assertEquals("2G MOBILE: Carrier", text(R.id.textTitle));
+        assertEquals("-85", text(R.id.textDBm));
+
+        telephony.setSignalStrength(signal(new CellSignalStrengthGsm(), new CellSignalStrengthWcdma(), new CellSignalStrengthLte(), new CellSignalStrengthNr(-100, -10, 10, -105, -11, 10)));
+        AppScreen.tick();
+        assertEquals("5G MOBILE: Carrier", text(R.id.textTitle));
+        assertEquals("-105", text(R.id.textDBm));
+    }
+
+    @Test
+    public void dialClampsNeedleToItsRangeAndKeepsItsShape()
+    {
+        SignalGraphView dial = mobileDial();
+        dial.setSignalLevel(-200, 2000, -2000);
+        assertEquals(-140f, (float) ReflectionHelpers.getField(dial, "targetAngle"), 0f);
+        dial.setSignalLevel(-10, 2000, -2000);
+        assertEquals(-40f, (float) ReflectionHelpers.getField(dial, "targetAngle"), 0f);
+
+        dial.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        assertEquals(720, dial.getMeasuredWidth());
+        assertEquals(400, dial.getMeasuredHeight());
+    }
+
+    void connectWifi(String ssid, int rssi)
     {
         WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(true);
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("\"HomeNet\"");
-        shadowOf(info).setRssi(-60);
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setRssi(rssi);
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    @Test
+    public void wifiShowsNameAndReadingOrDashesWhenNotConnected()
+    {
+        connectWifi("\"HomeNet\"", -60);
         AppScreen.tick();
         assertEquals("WiFi: HomeNet", text(R.id.textSSID));
         assertEquals("-60", text(R.id.textDBmWiFi));
         assertEquals("-60", text(R.id.textDBmMaxWiFi));
 
-        shadowOf(info).setSupplicantState(SupplicantState.DISCONNECTED);
+        WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi.getConnectionInfo()).setSupplicantState(SupplicantState.DISCONNECTED);
         AppScreen.tick();
         assertEquals("WiFi: --", text(R.id.textSSID));
         assertEquals("", text(R.id.textDBmWiFi));
+    }
+
+    @Test
+    public void wifiReadingOutsideTheDialIsShownButNotKeptAsExtreme()
+    {
+        connectWifi("\"Near\"", -15);
+        AppScreen.tick();
+        assertEquals("-15", text(R.id.textDBmWiFi));
+        assertEquals("", text(R.id.textDBmMaxWiFi));
+        assertEquals("", text(R.id.textDBmMinWiFi));
     }
 
     @Test
