@@ -18,51 +18,43 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppScreen.TickClock.class)
-public class AdsTest
+public class AdsTest extends AppScreen
 {
     static final String REWARD = "Ads will be hidden. You can return to app now.";
+    static final String VENDOR_755 = new String(new char[754]).replace('\0', '0') + "1";
 
     SharedPreferences prefs;
 
     @Before
     public void setUp()
     {
-        AppScreen.freshProcess();
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown()
-    {
-        AppScreen.closeAll();
     }
 
     /** A launch after the two ad-free ones, by a user who consented earlier. */
     ActivityController<MainActivity> launchWithAds()
     {
-        String vendors = new String(new char[754]).replace('\0', '0') + "1";
-        prefs.edit().putInt("numstartwithoutads", 2)
-                .putString("IABTCF_PurposeConsents", "1111111111")
-                .putString("IABTCF_PurposeLegitimateInterests", "1111111111")
+        prefs.edit().putInt("numstartwithoutads", 2).commit();
+        storeConsent("1111111111", "1111111111", VENDOR_755, VENDOR_755);
+        return launch();
+    }
+
+    void storeConsent(String purposes, String purposeInterests, String vendors, String vendorInterests)
+    {
+        prefs.edit().putString("IABTCF_PurposeConsents", purposes)
+                .putString("IABTCF_PurposeLegitimateInterests", purposeInterests)
                 .putString("IABTCF_VendorConsents", vendors)
-                .putString("IABTCF_VendorLegitimateInterests", vendors)
+                .putString("IABTCF_VendorLegitimateInterests", vendorInterests)
                 .commit();
-        return AppScreen.launch();
     }
 
     static AdView banner(MainActivity activity)
@@ -111,14 +103,14 @@ public class AdsTest
     @Test
     public void hideAdsButtonRewardHidesRemoveAdsItemFromThenOn()
     {
-        MainActivity activity = AppScreen.launch().get();
+        MainActivity activity = launch().get();
         ArrayList<View> buttons = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(buttons, activity.getString(R.string.hide_ads), View.FIND_VIEWS_WITH_TEXT);
         buttons.get(0).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(REWARD, ShadowToast.getTextOfLatestToast());
 
-        MainActivity next = AppScreen.launch().get();
+        MainActivity next = launch().get();
         Toolbar toolbar = next.findViewById(R.id.toolbar);
         assertFalse(toolbar.getMenu().findItem(R.id.action_remove_ads).isVisible());
         assertTrue(toolbar.getMenu().findItem(R.id.action_reset).isVisible());
@@ -148,31 +140,21 @@ public class AdsTest
         assertEquals("Allow ads in [MENU - Ads preferences] to use this feature.", ShadowToast.getTextOfLatestToast());
     }
 
-    void storeConsent(String purposes, String purposeInterests, String vendors, String vendorInterests)
-    {
-        prefs.edit().putString("IABTCF_PurposeConsents", purposes)
-                .putString("IABTCF_PurposeLegitimateInterests", purposeInterests)
-                .putString("IABTCF_VendorConsents", vendors)
-                .putString("IABTCF_VendorLegitimateInterests", vendorInterests)
-                .commit();
-    }
-
     @Test
     public void consentStringsGrantEachAdModeOnlyByItsRules()
     {
-        AdController ads = AppScreen.launch().get().adController;
-        String vendor = new String(new char[754]).replace('\0', '0') + "1";
+        AdController ads = launch().get().adController;
 
-        storeConsent("1100001011", "0000000000", vendor, "");
+        storeConsent("1100001011", "0000000000", VENDOR_755, "");
         assertTrue(ads.hasNonPersonalizedConsent());
         assertFalse(ads.hasPersonalizedConsent());
 
-        storeConsent("1000000000", "0100001011", vendor, vendor);
+        storeConsent("1000000000", "0100001011", VENDOR_755, VENDOR_755);
         assertTrue(ads.hasNonPersonalizedConsent());
-        storeConsent("1000000000", "0100001011", vendor, "");
+        storeConsent("1000000000", "0100001011", VENDOR_755, "");
         assertFalse(ads.hasNonPersonalizedConsent());
 
-        storeConsent("1111111111", "1111111111", "", vendor);
+        storeConsent("1111111111", "1111111111", "", VENDOR_755);
         assertFalse(ads.hasNonPersonalizedConsent());
         assertFalse(ads.hasPersonalizedConsent());
     }
@@ -182,13 +164,13 @@ public class AdsTest
     {
         for (int launch = 1; launch <= 2; launch++)
         {
-            MainActivity activity = AppScreen.launch().get();
+            MainActivity activity = launch().get();
             assertEquals(launch, prefs.getInt("numstartwithoutads", 0));
             assertEquals(View.GONE, banner(activity).getVisibility());
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
         }
 
-        MainActivity third = AppScreen.launch().get();
+        MainActivity third = launch().get();
         assertEquals(View.VISIBLE, banner(third).getVisibility());
         assertEquals("Please select ads preferences.", ShadowToast.getTextOfLatestToast());
         assertEquals("", banner(third).getText().toString());
@@ -196,7 +178,7 @@ public class AdsTest
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Ad", banner(third).getText().toString());
 
-        MainActivity fourth = AppScreen.launch().get();
+        MainActivity fourth = launch().get();
         assertSame(form, dialog());
         assertEquals("Ad", banner(fourth).getText().toString());
     }

@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedSystemClock;
@@ -18,11 +23,13 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Test helper: launches MainActivity as Android would and drives CellInfoTask's once-a-second loop
- * one step at a time. Under Robolectric SystemClock.sleep does not block, so the loop's sleep is
- * shadowed here to wait for the test's tick; cancelling the task interrupts it and ends the loop.
+ * Base of the tests: launches MainActivity as Android would and drives CellInfoTask's once-a-second
+ * loop one step at a time. Under Robolectric SystemClock.sleep does not block, so the loop's sleep
+ * is shadowed here to wait for the test's tick; cancelling the task interrupts it and ends the loop.
  */
-public class AppScreen
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppScreen.TickClock.class)
+public abstract class AppScreen
 {
     @Implements(SystemClock.class)
     public static class TickClock extends ShadowPausedSystemClock
@@ -52,7 +59,8 @@ public class AppScreen
     static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
 
     /** Resets the process-wide flags that a real process would start with. */
-    static void freshProcess()
+    @Before
+    public void freshProcess()
     {
         TickClock.ticks.drainPermits();
         TickClock.asleep.drainPermits();
@@ -89,7 +97,8 @@ public class AppScreen
     }
 
     /** Ends every refresh loop that the test started. */
-    static void closeAll()
+    @After
+    public void closeAll()
     {
         for (ActivityController<MainActivity> controller : launched)
         {

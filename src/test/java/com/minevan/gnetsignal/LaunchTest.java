@@ -10,34 +10,15 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppScreen.TickClock.class)
-public class LaunchTest
+public class LaunchTest extends AppScreen
 {
-    @Before
-    public void setUp()
-    {
-        AppScreen.freshProcess();
-    }
-
-    @After
-    public void tearDown()
-    {
-        AppScreen.closeAll();
-    }
-
     @Test
     public void launchShowsToolbarMenuDialsAndAsksPermissions()
     {
-        MainActivity activity = AppScreen.launch().get();
+        MainActivity activity = launch().get();
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals("G-NetSignal", toolbar.getTitle().toString());

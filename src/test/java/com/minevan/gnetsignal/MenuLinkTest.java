@@ -5,30 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppScreen.TickClock.class)
-public class MenuLinkTest
+public class MenuLinkTest extends AppScreen
 {
     MainActivity activity;
 
     @Before
     public void setUp()
     {
-        AppScreen.freshProcess();
-        activity = AppScreen.launch().get();
-    }
-
-    @After
-    public void tearDown()
-    {
-        AppScreen.closeAll();
+        activity = launch().get();
     }
 
     @Test

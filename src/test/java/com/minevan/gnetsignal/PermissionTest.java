@@ -10,18 +10,12 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppScreen.TickClock.class)
-public class PermissionTest
+public class PermissionTest extends AppScreen
 {
     static final String[] START_UP = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE};
     static final int GRANTED = PackageManager.PERMISSION_GRANTED;
@@ -32,14 +26,7 @@ public class PermissionTest
     @Before
     public void setUp()
     {
-        AppScreen.freshProcess();
-        activity = AppScreen.launch().get();
-    }
-
-    @After
-    public void tearDown()
-    {
-        AppScreen.closeAll();
+        activity = launch().get();
     }
 
     ShadowActivity.PermissionsRequest lastRequest()

@@ -19,21 +19,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppScreen.TickClock.class)
-public class SignalTest
+public class SignalTest extends AppScreen
 {
     ActivityController<MainActivity> controller;
     MainActivity activity;
@@ -42,17 +36,10 @@ public class SignalTest
     @Before
     public void setUp()
     {
-        AppScreen.freshProcess();
-        controller = AppScreen.launch();
+        controller = launch();
         activity = controller.get();
         telephony = shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE));
         telephony.setNetworkOperatorName("Carrier");
-    }
-
-    @After
-    public void tearDown()
-    {
-        AppScreen.closeAll();
     }
 
     static SignalStrength signal(CellSignalStrengthGsm gsm, CellSignalStrengthWcdma wcdma, CellSignalStrengthLte lte, CellSignalStrengthNr nr)
@@ -84,12 +71,12 @@ public class SignalTest
     public void mobileReadingsShowGenerationReadingExtremesAndDial()
     {
         telephony.setSignalStrength(lte(-95));
-        AppScreen.tick();
+        tick();
         assertEquals("4G MOBILE: Carrier", text(R.id.textTitle));
         assertEquals("-95", text(R.id.textDBm));
 
         telephony.setSignalStrength(lte(-80));
-        AppScreen.tick();
+        tick();
         assertEquals("-80", text(R.id.textDBm));
         assertEquals("-95", text(R.id.textDBmMax));
         assertEquals("-80", text(R.id.textDBmMin));
@@ -98,12 +85,12 @@ public class SignalTest
         assertEquals(-80, mobileDial().zoneTwoValue);
 
         telephony.setSignalStrength(wcdma(-100));
-        AppScreen.tick();
+        tick();
         assertEquals("3G MOBILE: Carrier", text(R.id.textTitle));
         assertEquals("-100", text(R.id.textDBm));
 
         telephony.setSignalStrength(wcdma(-30));
-        AppScreen.tick();
+        tick();
         assertEquals("", text(R.id.textDBm));
         assertEquals("-100", text(R.id.textDBmMax));
     }
@@ -112,12 +99,12 @@ public class SignalTest
     public void gsmAndNrCellsReadTheirOwnGenerationAndValue()
     {
         telephony.setSignalStrength(signal(new CellSignalStrengthGsm(-85, 0, 0), new CellSignalStrengthWcdma(), new CellSignalStrengthLte(), new CellSignalStrengthNr()));
-        AppScreen.tick();
+        tick();
         assertEquals("2G MOBILE: Carrier", text(R.id.textTitle));
         assertEquals("-85", text(R.id.textDBm));
 
         telephony.setSignalStrength(signal(new CellSignalStrengthGsm(), new CellSignalStrengthWcdma(), new CellSignalStrengthLte(), new CellSignalStrengthNr(-100, -10, 10, -105, -11, 10)));
-        AppScreen.tick();
+        tick();
         assertEquals("5G MOBILE: Carrier", text(R.id.textTitle));
         assertEquals("-105", text(R.id.textDBm));
     }
@@ -151,14 +138,14 @@ public class SignalTest
     public void wifiShowsNameAndReadingOrDashesWhenNotConnected()
     {
         connectWifi("\"HomeNet\"", -60);
-        AppScreen.tick();
+        tick();
         assertEquals("WiFi: HomeNet", text(R.id.textSSID));
         assertEquals("-60", text(R.id.textDBmWiFi));
         assertEquals("-60", text(R.id.textDBmMaxWiFi));
 
         WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi.getConnectionInfo()).setSupplicantState(SupplicantState.DISCONNECTED);
-        AppScreen.tick();
+        tick();
         assertEquals("WiFi: --", text(R.id.textSSID));
         assertEquals("", text(R.id.textDBmWiFi));
     }
@@ -167,7 +154,7 @@ public class SignalTest
     public void wifiReadingOutsideTheDialIsShownButNotKeptAsExtreme()
     {
         connectWifi("\"Near\"", -15);
-        AppScreen.tick();
+        tick();
         assertEquals("-15", text(R.id.textDBmWiFi));
         assertEquals("", text(R.id.textDBmMaxWiFi));
         assertEquals("", text(R.id.textDBmMinWiFi));
@@ -177,13 +164,13 @@ public class SignalTest
     public void resetClearsExtremesThenNextReadingRefillsThem()
     {
         telephony.setSignalStrength(lte(-95));
-        AppScreen.tick();
+        tick();
         telephony.setSignalStrength(lte(-80));
-        AppScreen.tick();
+        tick();
 
         shadowOf(activity).clickMenuItem(R.id.action_reset);
         telephony.setSignalStrength(lte(-90));
-        AppScreen.tick();
+        tick();
         assertEquals("-90", text(R.id.textDBmMax));
         assertEquals("-90", text(R.id.textDBmMin));
         assertEquals(null, ShadowToast.getLatestToast());
@@ -193,14 +180,14 @@ public class SignalTest
     public void pausedAppPublishesNothingUntilResumed()
     {
         telephony.setSignalStrength(lte(-95));
-        AppScreen.tick();
+        tick();
         controller.pause();
         telephony.setSignalStrength(lte(-70));
-        AppScreen.tick();
+        tick();
         assertEquals("-95", text(R.id.textDBm));
 
         controller.resume();
-        AppScreen.tick();
+        tick();
         assertEquals("-70", text(R.id.textDBm));
     }
 }
