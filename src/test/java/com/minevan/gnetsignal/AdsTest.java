@@ -168,6 +168,7 @@ public class AdsTest extends AppScreen
             assertEquals(launch, prefs.getInt("numstartwithoutads", 0));
             assertEquals(View.GONE, banner(activity).getVisibility());
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            assertEquals(2, activity.adController.consentInformation.c());
         }
 
         MainActivity third = launch().get();
