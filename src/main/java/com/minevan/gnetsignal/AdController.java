@@ -813,12 +813,12 @@ public class AdController
     }
 
     /**
-     * On a test device, the test unit id replaces currentAdUnitId for all later calls on this
-     * instance.
+     * On a test device, or when no custom ad unit id was given, the test unit id replaces
+     * currentAdUnitId for all later calls on this instance.
      */
     public void showInterstitialAd()
     {
-        if (isTestDevice) currentAdUnitId = adUnitId;
+        if (isTestDevice || currentAdUnitId.equals("")) currentAdUnitId = adUnitId;
         K0.a_2.b(
                 context,
                 currentAdUnitId,

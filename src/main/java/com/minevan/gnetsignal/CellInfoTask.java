@@ -12,7 +12,7 @@ class CellInfoTask extends AsyncTask<Void, Void, String>
 
     protected String doPolling(Void... params)
     {
-        while (true)
+        while (!isCancelled())
         {
             try
             {
@@ -25,10 +25,11 @@ class CellInfoTask extends AsyncTask<Void, Void, String>
                 SystemClock.sleep(1000);
             } catch(Exception ex)
             {
-                // The loop ends only through an exception, such as an interrupted sleep.
                 return null;
             }
         }
+        // SystemClock.sleep ignores interrupts, so a cancelled task ends at the next pass.
+        return null;
     }
 
     protected void refreshSignalUi(Void... values)

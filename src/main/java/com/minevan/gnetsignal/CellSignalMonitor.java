@@ -1154,6 +1154,9 @@ public class CellSignalMonitor {
                     || (sourceType == 2 && MainActivity.legacyMode)) {
 
                 telephony.listen(listener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+                // Cell changes need location access; without it this call throws and only the
+                // signal strengths stay registered.
+                telephony.listen(listener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS | PhoneStateListener.LISTEN_CELL_LOCATION);
             }
         } catch (Exception ignored) {
 

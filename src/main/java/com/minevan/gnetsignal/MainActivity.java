@@ -619,6 +619,7 @@ public class MainActivity extends AppCompatActivity
     public void onDestroy(){
         super.onDestroy();
         try{
+            dataTask.cancel(true);
             adController.pauseAdView();
         }
         catch(Exception ex){
@@ -661,7 +662,7 @@ public class MainActivity extends AppCompatActivity
         // resumed is static, so other classes can read whether the activity is in the foreground.
         resumed=false;
         try{
-            adController.resumeAdView();
+            adController.pauseAdView();
         }
         catch(Exception ex){
         }

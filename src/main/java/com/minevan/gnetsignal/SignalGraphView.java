@@ -193,11 +193,11 @@ public class SignalGraphView extends View
 
         glossPaint = new Paint();
         Shader gloss = new RadialGradient(500, 500,
-                (innerBounds.width() / 2f) / 1000,
+                innerBounds.width() / 2f,
                 new int[]{Color.TRANSPARENT,
                         0x00000500,
                         0x50000500},
-                new float[]{960f, 960f, 990f},
+                new float[]{0.96f, 0.96f, 0.99f},
                 Shader.TileMode.MIRROR);
         glossPaint.setShader(gloss);
         glossPaint.setStyle(Paint.Style.FILL);
@@ -381,7 +381,7 @@ public class SignalGraphView extends View
             int heightSize = MeasureSpec.getSize(heightMeasureSpec);
             int width = resolveMeasureSize(widthMode, widthSize);
             int height = resolveMeasureSize(heightMode, heightSize);
-            int finalWidth = Math.max(width, height);
+            int finalWidth = width;
             // Caps the aspect at 1.8:1. Example: 1000×400 gives ratio 2.5, so the width becomes
             // 720. A height of 0 gives an infinite ratio and a 0×0 size.
             if ((float) width / height > 1.8) finalWidth = (int) (height * 1.8);

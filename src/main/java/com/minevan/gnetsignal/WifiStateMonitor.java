@@ -78,12 +78,12 @@ public class WifiStateMonitor {
 			dhcpInfo = wifiManager.getDhcpInfo();
 			try {
 				// This inner try lets a null connection info still reach the state check below. In
-				// that case supplicantState keeps its previous value.
+				// that case supplicantState is cleared, so the check below treats it as not connected.
 				this.connectionInfo = wifiManager.getConnectionInfo();
 				this.supplicantState = connectionInfo.getSupplicantState();
 				detailedState = WifiInfo.getDetailedStateOf(supplicantState);
 			} catch (Exception ex) {
-
+				supplicantState = null;
 			}			
 
 			// This compares against the label from stateName, so renaming "Enabled" there changes

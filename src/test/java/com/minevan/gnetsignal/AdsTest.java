@@ -101,6 +101,25 @@ public class AdsTest extends AppScreen
     }
 
     @Test
+    public void removeAdsWithoutCustomAdUnitStillLoadsTheRewardedAd()
+    {
+        MainActivity activity = launch().get();
+        new AdController(activity, false, "").showInterstitialAd();
+        assertEquals(REWARD, ShadowToast.getTextOfLatestToast());
+        assertTrue(AdController.adsRemoved);
+    }
+
+    @Test
+    public void bannerPausesWithTheAppAndLoadsAgainOnResume()
+    {
+        ActivityController<MainActivity> controller = launchWithAds();
+        controller.pause();
+        assertEquals("", banner(controller.get()).getText().toString());
+        controller.resume();
+        assertEquals("Ad", banner(controller.get()).getText().toString());
+    }
+
+    @Test
     public void hideAdsButtonRewardHidesRemoveAdsItemFromThenOn()
     {
         MainActivity activity = launch().get();

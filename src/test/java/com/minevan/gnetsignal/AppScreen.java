@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Base of the tests: launches MainActivity as Android would and drives CellInfoTask's once-a-second
  * loop one step at a time. Under Robolectric SystemClock.sleep does not block, so the loop's sleep
- * is shadowed here to wait for the test's tick; cancelling the task interrupts it and ends the loop.
+ * is shadowed here to wait for the test's tick and, like the real one, to ignore interrupts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppScreen.TickClock.class)
@@ -46,13 +46,7 @@ public abstract class AppScreen
                 return;
             }
             asleep.release();
-            try
-            {
-                ticks.acquire();
-            } catch (InterruptedException ex)
-            {
-                throw new IllegalStateException(ex);
-            }
+            ticks.acquireUninterruptibly();
         }
     }
 
@@ -96,7 +90,7 @@ public abstract class AppScreen
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Ends every refresh loop that the test started. */
+    /** Ends every refresh loop that the test started: each is cancelled, then woken once. */
     @After
     public void closeAll()
     {
@@ -104,6 +98,7 @@ public abstract class AppScreen
         {
             if (controller.get().dataTask != null) controller.get().dataTask.cancel(true);
         }
+        TickClock.ticks.release(launched.size());
         launched.clear();
     }
 }

@@ -1,6 +1,7 @@
 package com.minevan.gnetsignal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
 
 public class SignalTest extends AppScreen
 {
@@ -121,6 +124,9 @@ public class SignalTest extends AppScreen
         dial.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         assertEquals(720, dial.getMeasuredWidth());
         assertEquals(400, dial.getMeasuredHeight());
+        dial.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        assertEquals(400, dial.getMeasuredWidth());
+        assertEquals(222, dial.getMeasuredHeight());
     }
 
     void connectWifi(String ssid, int rssi)
@@ -177,7 +183,7 @@ public class SignalTest extends AppScreen
     }
 
     @Test
-    public void pausedAppPublishesNothingUntilResumed()
+    public void pausedAppPublishesNothingUntilResumedAndDestroyedAppStopsRefreshing() throws InterruptedException
     {
         telephony.setSignalStrength(lte(-95));
         tick();
@@ -189,5 +195,9 @@ public class SignalTest extends AppScreen
         controller.resume();
         tick();
         assertEquals("-70", text(R.id.textDBm));
+
+        controller.pause().stop().destroy();
+        TickClock.ticks.release();
+        assertFalse("refresh loop still running", TickClock.asleep.tryAcquire(2, TimeUnit.SECONDS));
     }
 }

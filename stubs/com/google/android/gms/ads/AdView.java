@@ -14,6 +14,7 @@ import o0.g_2;
 public class AdView extends TextView
 {
     private d_2 adListener;
+    private g_2 loadedRequest;
 
     public AdView(Context context, AttributeSet attrs)
     {
@@ -30,24 +31,27 @@ public class AdView extends TextView
     /** Loads a banner for the request: a solid placeholder with the word "Ad". */
     public void b(g_2 request)
     {
+        loadedRequest = request;
         setText("Ad");
         setBackgroundColor(0xFFFFD54F);
     }
 
-    /** Stops the banner and drops what it shows. */
+    /** Pauses the banner: what it shows is dropped until it resumes or refreshes. */
     public void a()
     {
         setText("");
         setBackgroundColor(Color.TRANSPARENT);
     }
 
-    /** Pauses the banner: the placeholder runs nothing in the background, so nothing stops. */
+    /** Resumes the banner. */
     public void c()
     {
+        d();
     }
 
-    /** Resumes the banner. */
+    /** Refreshes the banner: the last loaded request, if any, is loaded again. */
     public void d()
     {
+        if (loadedRequest != null) b(loadedRequest);
     }
 }
