@@ -13,7 +13,6 @@ import o0.g_2;
 
 public class AdView extends TextView
 {
-    private d_2 adListener;
     private g_2 loadedRequest;
 
     public AdView(Context context, AttributeSet attrs)
@@ -23,9 +22,9 @@ public class AdView extends TextView
         setTextColor(Color.BLACK);
     }
 
+    /** The placeholder has no ad events to report, so the listener is not kept. */
     public void setAdListener(d_2 listener)
     {
-        adListener = listener;
     }
 
     /** Loads a banner for the request: a solid placeholder with the word "Ad". */
