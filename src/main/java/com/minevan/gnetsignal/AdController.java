@@ -22,7 +22,7 @@ import o0.k_2;
 import o0.o_2;
 
 /**
- * Drives the banner, the consent flow and the "remove ads" interstitial for one Activity. Every
+ * Drives the banner, the consent flow and the "remove ads" rewarded ad for one Activity. Every
  * public step swallows its own exceptions, so a failure in one step never stops the next.
  */
 public class AdController
@@ -51,7 +51,7 @@ public class AdController
      * process.
      */
     static boolean adsRemoved = false;
-    private K0.a_2 interstitialAd;
+    private K0.a_2 rewardedAd;
     private String logTag = "MainActivity";
     public Context context;
 
@@ -321,7 +321,7 @@ public class AdController
     }
 
     /**
-     * Choosing YES loads and shows an interstitial. Ads are removed only when rewardListener
+     * Choosing YES loads and shows a rewarded ad. Ads are removed only when rewardListener
      * fires.
      */
     void showRemoveAdsDialog()
@@ -338,7 +338,7 @@ public class AdController
                         {
                             try
                             {
-                                showInterstitialAd();
+                                showRewardedAd();
                             } catch (Exception ex)
                             {
                             }
@@ -623,7 +623,7 @@ public class AdController
     }
 
     /**
-     * Fires on the interstitial's reward. The banner is hidden on the next refreshAdView call.
+     * Fires on the rewarded ad's reward. The banner is hidden on the next refreshAdView call.
      */
     o_2 rewardListener = new o_2()
     {
@@ -816,7 +816,7 @@ public class AdController
      * On a test device, or when no custom ad unit id was given, the test unit id replaces
      * currentAdUnitId for all later calls on this instance.
      */
-    public void showInterstitialAd()
+    public void showRewardedAd()
     {
         if (isTestDevice || currentAdUnitId.equals("")) currentAdUnitId = adUnitId;
         K0.a_2.b(
@@ -828,24 +828,24 @@ public class AdController
                     @Override
                     public void a(o0.l_2 loadAdError)
                     {
-                        interstitialAd = null;
+                        rewardedAd = null;
                     }
 
                     @Override
                     public void b(K0.a_2 loadedAd)
                     {
-                        interstitialAd = loadedAd;
+                        rewardedAd = loadedAd;
 
-                        // The interstitialAd reference is cleared on load failure, on dismissal
+                        // The rewardedAd reference is cleared on load failure, on dismissal
                         // and on show failure.
-                        interstitialAd.c(
+                        rewardedAd.c(
                                 new k_2()
                                 {
                                     @Override
                                     public void b()
                                     {
                                         Log.d(logTag, "Ad dismissed fullscreen content.");
-                                        interstitialAd = null;
+                                        rewardedAd = null;
                                     }
 
                                     @Override
@@ -858,12 +858,12 @@ public class AdController
                                     public void c(o0.b_2 adError)
                                     {
                                         Log.e(logTag, "Ad failed to show fullscreen content.");
-                                        interstitialAd = null;
+                                        rewardedAd = null;
                                     }
                                 });
 
                         // Shown as soon as it loads. A load failure shows nothing to the user.
-                        interstitialAd.d(activity, rewardListener);
+                        rewardedAd.d(activity, rewardListener);
                     }
                 }
         );

@@ -574,19 +574,19 @@ public class CellSignalMonitor {
             rssnrDec = Double.parseDouble(rssnr);
             // A value whose magnitude is 1000 or more gives "". Below 32 the divisor is set to 1,
             // and from 32 up to 320 it is set to 10, so 125 becomes "12.5". Both cases also save
-            // the preference, but only when wifiEnabled is set.
+            // the preference, but only when snrAutoAdjust is set.
             if (Math.abs(rssnrDec) < 1000) {
                 try {
-                    if (Math.abs(rssnrDec) < 32 && MainActivity.wifiEnabled) {
-                        MainActivity.graphRows = 1;
+                    if (Math.abs(rssnrDec) < 32 && MainActivity.snrAutoAdjust) {
+                        MainActivity.snrFactor = 1;
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("snrfactor", "1");
                         editor.putBoolean("snradjauto", false);
                         editor.commit();
                     }
-                    if (Math.abs(rssnrDec) >= 32 && Math.abs(rssnrDec) < 320 && MainActivity.wifiEnabled) {
-                        MainActivity.graphRows = 10;
+                    if (Math.abs(rssnrDec) >= 32 && Math.abs(rssnrDec) < 320 && MainActivity.snrAutoAdjust) {
+                        MainActivity.snrFactor = 10;
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("snrfactor", "10");
@@ -596,9 +596,9 @@ public class CellSignalMonitor {
                 } catch (Exception err) {
 
                 }
-                // graphRows is read after any change above, so the scale chosen in this same call
+                // snrFactor is read after any change above, so the scale chosen in this same call
                 // is applied at once.
-                rssnrFormat = String.valueOf(rssnrDec / MainActivity.graphRows);
+                rssnrFormat = String.valueOf(rssnrDec / MainActivity.snrFactor);
             }
         } catch (Exception e) {
 
@@ -693,9 +693,9 @@ public class CellSignalMonitor {
                     try {
                         // The parsed rscp is preferred, and getDbm is used only when parseRscp
                         // returns its 9999 sentinel.
-                        int ucDbm = parseRscp(signalStrength.getCellSignalStrengths(CellSignalStrengthWcdma.class).get(0).toString());
-                        if (ucDbm != 9999) {
-                            gsmDbm = ucDbm;
+                        int rscpDbm = parseRscp(signalStrength.getCellSignalStrengths(CellSignalStrengthWcdma.class).get(0).toString());
+                        if (rscpDbm != 9999) {
+                            gsmDbm = rscpDbm;
                         } else
                             gsmDbm = (signalStrength.getCellSignalStrengths(CellSignalStrengthWcdma.class)).get(0).getDbm();
                         signalType = 3;
@@ -815,10 +815,10 @@ public class CellSignalMonitor {
                     }
 
                     try {
-                        // RSSNR is divided by MainActivity.graphSamples. A zero divisor would give
+                        // RSSNR is divided by MainActivity.rssnrDivisor. A zero divisor would give
                         // Infinity or NaN rather than an exception, so the catch would not help
                         // here.
-                        lteRssnr = (signalStrength.getCellSignalStrengths(CellSignalStrengthLte.class)).get(0).getRssnr() / MainActivity.graphSamples;
+                        lteRssnr = (signalStrength.getCellSignalStrengths(CellSignalStrengthLte.class)).get(0).getRssnr() / MainActivity.rssnrDivisor;
                     } catch (Exception ignored) {
 
                     }
@@ -966,7 +966,7 @@ public class CellSignalMonitor {
                                 // stored as -99.
                                 if (!signalArray[ltePosition + 3].equals("INVALID_SNR") && Integer.parseInt(signalArray[ltePosition + 3]) < 10000) {
                                     lteRssnr = Double.parseDouble(signalArray[ltePosition + 3]);
-                                    lteRssnr /= MainActivity.graphSamples;
+                                    lteRssnr /= MainActivity.rssnrDivisor;
                                 } else {
                                     lteRssnr = -99;
                                 }
@@ -1031,7 +1031,7 @@ public class CellSignalMonitor {
                             try {
                                 if (!signalArray[13].equals("INVALID_SNR") && Integer.parseInt(signalArray[13]) < 10000) {
                                     lteRssnr = Double.parseDouble(signalArray[13]);
-                                    lteRssnr /= MainActivity.graphSamples;
+                                    lteRssnr /= MainActivity.rssnrDivisor;
                                 } else {
                                     lteRssnr = -99;
                                 }

@@ -62,14 +62,14 @@ public class MainActivity extends AppCompatActivity
     static boolean autoScale=true;
 
     /**
-     * Graph settings are static and shared by every instance of this activity.
+     * The SNR scale settings are static and shared by every instance of this activity.
      */
-    public static int graphRows=1;
-    public static int graphSamples=10;
+    public static int snrFactor=1;
+    public static int rssnrDivisor=10;
     static boolean legacyMode=false;
     static boolean detailedMode=false;
     static boolean adsHidden=false;
-    public static boolean wifiEnabled=true;
+    public static boolean snrAutoAdjust=true;
 
     SignalGraphView primaryGraph;
     SignalGraphView secondaryGraph;
@@ -489,7 +489,7 @@ public class MainActivity extends AppCompatActivity
      * Reward callback: hiding ads lasts only as long as the static adsHidden flag.
      */
     @Override
-    public void k(J0.b_2 rI) {
+    public void k(J0.b_2 rewardItem) {
         // Reward the user.
         Log.i(logTag, "User earned reward.");
         Toast.makeText(this, "Ads will be hidden. You can return to app now.", Toast.LENGTH_LONG).show();
@@ -556,8 +556,8 @@ public class MainActivity extends AppCompatActivity
 
         try {
             secondaryGraph = new SignalGraphView(this,-120,-20);
-            LinearLayout graphGlobal = (LinearLayout) findViewById(R.id.graphWiFi);
-            graphGlobal.addView(secondaryGraph);
+            LinearLayout graphWiFi = (LinearLayout) findViewById(R.id.graphWiFi);
+            graphWiFi.addView(secondaryGraph);
         } catch (Exception ex) {
         }
 

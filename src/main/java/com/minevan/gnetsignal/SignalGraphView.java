@@ -33,11 +33,11 @@ public class SignalGraphView extends View
 
     private boolean needleVisible = true;
     /**
-     * needleAngle and targetAngle hold signal values, not degrees. valueToAngle converts them when
+     * needleValue and targetValue hold signal values, not degrees. valueToAngle converts them when
      * drawing.
      */
-    private float needleAngle = -70;
-    private float targetAngle = -70;
+    private float needleValue = -70;
+    private float targetValue = -70;
     private float angularVelocity = 0;
     private float angularAccel = 0;
     private long lastFrameTime = -1;
@@ -48,7 +48,7 @@ public class SignalGraphView extends View
     int maxValue;
     int midValue;
     int tickCount;
-    float degreesPerUnit;
+    float degreesPerTick;
 
 
     /**
@@ -101,9 +101,9 @@ public class SignalGraphView extends View
                     canvas.drawText(Integer.toString(value), 500, tickTipY - 25f, labelPaint);
                 }
             }
-            // Rotations accumulate, so tick i sits at i × degreesPerUnit. save/restore undoes them
+            // Rotations accumulate, so tick i sits at i × degreesPerTick. save/restore undoes them
             // all afterwards.
-            canvas.rotate(degreesPerUnit, 500, 500);
+            canvas.rotate(degreesPerTick, 500, 500);
         }
         canvas.restore();
     }
@@ -137,7 +137,7 @@ public class SignalGraphView extends View
     private void drawNeedle(Canvas canvas)
     {
         if (!needleVisible) return;
-        float angle = valueToAngle(needleAngle);
+        float angle = valueToAngle(needleValue);
         canvas.save();
         canvas.rotate(angle, 500f, 500f);
         canvas.drawPath(needlePath, needleShadowPaint);
@@ -153,12 +153,12 @@ public class SignalGraphView extends View
     }
 
     /**
-     * Inverse of the tick layout. Example with mid 50 and degreesPerUnit 3.6: value 70 gives 10 ×
+     * Inverse of the tick layout. Example with mid 50 and degreesPerTick 3.6: value 70 gives 10 ×
      * 3.6 = 36°, matching tick index 10.
      */
     private float valueToAngle(float value)
     {
-        return ((value - midValue) / 2f) * degreesPerUnit;
+        return ((value - midValue) / 2f) * degreesPerTick;
     }
 
     private void initPaints()
@@ -268,7 +268,7 @@ public class SignalGraphView extends View
     }
 
     /**
-     * max must be greater than min. If they are equal, tickCount is 0 and degreesPerUnit becomes
+     * max must be greater than min. If they are equal, tickCount is 0 and degreesPerTick becomes
      * infinite.
      */
     public SignalGraphView(Context context, int min, int max)
@@ -279,16 +279,16 @@ public class SignalGraphView extends View
         midValue = (min + max) / 2;
         tickCount = max - min;
         // Spreads all ticks over the full circle. Example: a span of 100 gives 3.6° per tick.
-        degreesPerUnit = 360f / tickCount;
+        degreesPerTick = 360f / tickCount;
         initView();
     }
 
     private boolean isNeedleMoving() {
-        return Math.abs(needleAngle - targetAngle) > 0.01f;
+        return Math.abs(needleValue - targetValue) > 0.01f;
     }
 
     /**
-     * Spring step toward targetAngle. It is driven by onDraw, which calls this again while the
+     * Spring step toward targetValue. It is driven by onDraw, which calls this again while the
      * needle moves, and each step invalidates.
      */
     private void animateNeedle()
@@ -304,20 +304,20 @@ public class SignalGraphView extends View
             // 5.
             if (Math.abs(angularVelocity) < 90f)
             {
-                angularAccel = (targetAngle - needleAngle) * 5f;
+                angularAccel = (targetValue - needleValue) * 5f;
             }
             else
             {
                 // High velocity: coast without acceleration
                 angularAccel = 0;
             }
-            needleAngle += angularVelocity * deltaTimeSeconds;
+            needleValue += angularVelocity * deltaTimeSeconds;
             angularVelocity += angularAccel * deltaTimeSeconds;
 
             // Snap to target once it sweeps past it
-            if ((targetAngle - needleAngle) * velocitySign < velocitySign * 0.01f)
+            if ((targetValue - needleValue) * velocitySign < velocitySign * 0.01f)
             {
-                needleAngle = targetAngle;
+                needleValue = targetValue;
                 angularVelocity = 0;
                 angularAccel = 0;
                 // Reset to -1 so the next target change starts timing afresh instead of using a
@@ -351,7 +351,7 @@ public class SignalGraphView extends View
     {
         if (value < minValue) value = minValue;
         else if (value > maxValue) value = maxValue;
-        targetAngle = value;
+        targetValue = value;
         needleVisible = true;
         invalidate();
     }

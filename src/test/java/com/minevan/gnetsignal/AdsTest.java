@@ -104,7 +104,7 @@ public class AdsTest extends AppScreen
     public void removeAdsWithoutCustomAdUnitStillLoadsTheRewardedAd()
     {
         MainActivity activity = launch().get();
-        new AdController(activity, false, "").showInterstitialAd();
+        new AdController(activity, false, "").showRewardedAd();
         assertEquals(REWARD, ShadowToast.getTextOfLatestToast());
         assertTrue(AdController.adsRemoved);
     }

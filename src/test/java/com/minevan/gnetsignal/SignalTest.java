@@ -83,7 +83,7 @@ public class SignalTest extends AppScreen
         assertEquals("-80", text(R.id.textDBm));
         assertEquals("-95", text(R.id.textDBmMax));
         assertEquals("-80", text(R.id.textDBmMin));
-        assertEquals(-80f, (float) ReflectionHelpers.getField(mobileDial(), "targetAngle"), 0f);
+        assertEquals(-80f, (float) ReflectionHelpers.getField(mobileDial(), "targetValue"), 0f);
         assertEquals(-95, mobileDial().zoneOneValue);
         assertEquals(-80, mobileDial().zoneTwoValue);
 
@@ -117,9 +117,9 @@ public class SignalTest extends AppScreen
     {
         SignalGraphView dial = mobileDial();
         dial.setSignalLevel(-200, 2000, -2000);
-        assertEquals(-140f, (float) ReflectionHelpers.getField(dial, "targetAngle"), 0f);
+        assertEquals(-140f, (float) ReflectionHelpers.getField(dial, "targetValue"), 0f);
         dial.setSignalLevel(-10, 2000, -2000);
-        assertEquals(-40f, (float) ReflectionHelpers.getField(dial, "targetAngle"), 0f);
+        assertEquals(-40f, (float) ReflectionHelpers.getField(dial, "targetValue"), 0f);
 
         dial.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         assertEquals(720, dial.getMeasuredWidth());
