@@ -98,15 +98,13 @@ public class MainActivity extends AppCompatActivity
             // onCreate also take this path.
             if(sdkVersion >= 23 && targetSdk>23 ) {
                 String proposeText;
-                String ignorePermName = "WRITE_EXTERNAL_STORAGE";
                 // From API 33 on, WRITE_EXTERNAL_STORAGE is counted as granted without a check, so
                 // callers go on as if it were held.
-                if(Build.VERSION.SDK_INT>=33 && permName.equals(ignorePermName)){
+                if(Build.VERSION.SDK_INT>=33 && permName.equals("WRITE_EXTERNAL_STORAGE")){
                     granted=true;
                 }
                 else {
-                    int canWrite = ContextCompat.checkSelfPermission(this, "android.permission." + permName);
-                    if (canWrite != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission." + permName) != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                     } else {
                         granted = true;
@@ -150,10 +148,9 @@ public class MainActivity extends AppCompatActivity
                                             try {
                                                 if(sdkVersion >= 29) {
                                                     if (pendingPermission==8 ) {
-                                                        String ignoreBg="ACCESS_BACKGROUND_LOCATION";
                                                         ActivityCompat.requestPermissions(
                                                                 (Activity) appContext,
-                                                                new String[]{"android.permission."+ignoreBg},
+                                                                new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"},
                                                                 pendingPermission);
                                                         return;
                                                     }
@@ -329,43 +326,43 @@ public class MainActivity extends AppCompatActivity
                     }
                 }
 
-                TextView tvGenGlobal = (TextView) findViewById(R.id.textTitle);
-                tvGenGlobal.setText("" + primaryReading.generation+" MOBILE: "+primaryReading.operatorName);
+                TextView tvGenGlobal = findViewById(R.id.textTitle);
+                tvGenGlobal.setText(primaryReading.generation+" MOBILE: "+primaryReading.operatorName);
 
-                TextView tvSSID = (TextView) findViewById(R.id.textSSID);
+                TextView tvSSID = findViewById(R.id.textSSID);
 
                 // Quote characters are removed from the SSID before display.
                 tvSSID.setText("WiFi: "+wifiData.ssid.replace("\"",""));
 
                 // MOBILE
-                TextView textDBm = (TextView) findViewById(R.id.textDBm);
+                TextView textDBm = findViewById(R.id.textDBm);
                 if (primaryReading.signalLevelDbm >=-140 && primaryReading.signalLevelDbm <=-40)
                     textDBm.setText(String.valueOf(primaryReading.signalLevelDbm));
                 else textDBm.setText("");
 
-                TextView textDBmMax = (TextView) findViewById(R.id.textDBmMax);
+                TextView textDBmMax = findViewById(R.id.textDBmMax);
                 if (primaryReading.maxSignalHigh >=-140 && primaryReading.maxSignalHigh <=-40)
                     textDBmMax.setText(String.valueOf(primaryReading.maxSignalHigh));
                 else textDBmMax.setText("");
 
-                TextView textDBmMin = (TextView) findViewById(R.id.textDBmMin);
+                TextView textDBmMin = findViewById(R.id.textDBmMin);
                 if (primaryReading.minSignalLow >=-140 && primaryReading.minSignalLow <=-40)
                     textDBmMin.setText(String.valueOf(primaryReading.minSignalLow));
                 else textDBmMin.setText("");
 
 
                 // WIFI SIGNAL MONITORING
-                TextView textWiFiDBm = (TextView) findViewById(R.id.textDBmWiFi);
+                TextView textWiFiDBm = findViewById(R.id.textDBmWiFi);
                 if (wifiData.rssi >=-140 && wifiData.rssi <=-10)
                     textWiFiDBm.setText(String.valueOf(wifiData.rssi));
                 else textWiFiDBm.setText("");
 
-                TextView textWiFiDBmMax = (TextView) findViewById(R.id.textDBmMaxWiFi);
+                TextView textWiFiDBmMax = findViewById(R.id.textDBmMaxWiFi);
                 if (wifiData.maxRssi >=-140 && wifiData.maxRssi <=-10)
                     textWiFiDBmMax.setText(String.valueOf(wifiData.maxRssi));
                 else textWiFiDBmMax.setText("");
 
-                TextView textWiFiDBmMin = (TextView) findViewById(R.id.textDBmMinWiFi);
+                TextView textWiFiDBmMin = findViewById(R.id.textDBmMinWiFi);
                 if (wifiData.minRssi >=-140 && wifiData.minRssi <=-10)
                     textWiFiDBmMin.setText(String.valueOf(wifiData.minRssi));
                 else textWiFiDBmMin.setText("");
@@ -517,7 +514,7 @@ public class MainActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        androidx.appcompat.widget.Toolbar mainToolbar = (androidx.appcompat.widget.Toolbar)findViewById(R.id.toolbar);
+        androidx.appcompat.widget.Toolbar mainToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mainToolbar);
         try {
             // A second launcher start on top of an existing task finishes at once, so the task
@@ -549,14 +546,14 @@ public class MainActivity extends AppCompatActivity
         // targets to draw into.
         try {
             primaryGraph = new SignalGraphView(this,-140,-40);
-            LinearLayout graphGlobal = (LinearLayout) findViewById(R.id.GraphGlobal);
+            LinearLayout graphGlobal = findViewById(R.id.GraphGlobal);
             graphGlobal.addView(primaryGraph);
         } catch (Exception ex) {
         }
 
         try {
             secondaryGraph = new SignalGraphView(this,-120,-20);
-            LinearLayout graphWiFi = (LinearLayout) findViewById(R.id.graphWiFi);
+            LinearLayout graphWiFi = findViewById(R.id.graphWiFi);
             graphWiFi.addView(secondaryGraph);
         } catch (Exception ex) {
         }
@@ -693,10 +690,10 @@ public class MainActivity extends AppCompatActivity
 
                     try {
                         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                            LinearLayout warningLocation = (LinearLayout)findViewById(R.id.TopWarningLocationBack);
+                            LinearLayout warningLocation = findViewById(R.id.TopWarningLocationBack);
                             warningLocation.setVisibility(View.GONE);
                         } else {
-                            LinearLayout warningLocation = (LinearLayout)findViewById(R.id.TopWarningLocationBack);
+                            LinearLayout warningLocation = findViewById(R.id.TopWarningLocationBack);
                             warningLocation.setVisibility(View.VISIBLE);
                         }
 
@@ -733,7 +730,7 @@ public class MainActivity extends AppCompatActivity
                         }
                     } else {
 
-                        Toast errorToast1 = Toast.makeText(this, "" + "Access to phone call state is needed in order app to show additional cell information. You can grant the permission from Menu - App permissions.", Toast.LENGTH_LONG);
+                        Toast errorToast1 = Toast.makeText(this, "Access to phone call state is needed in order app to show additional cell information. You can grant the permission from Menu - App permissions.", Toast.LENGTH_LONG);
                         errorToast1.show();
 
 
