@@ -16,6 +16,26 @@ import android.telephony.SignalStrength;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
+import static android.telephony.TelephonyManager.NETWORK_TYPE_1xRTT;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_CDMA;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_EDGE;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_EHRPD;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_EVDO_0;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_EVDO_A;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_EVDO_B;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_GPRS;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_GSM;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_HSDPA;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_HSPA;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_HSPAP;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_HSUPA;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_IDEN;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_IWLAN;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_LTE;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_NR;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_UMTS;
+import static android.telephony.TelephonyManager.NETWORK_TYPE_UNKNOWN;
+
 public class CellSignalMonitor {
 
     Context context;
@@ -140,39 +160,39 @@ public class CellSignalMonitor {
                 return "--";
             }
             if ((sourceType == 1 && !multiSim) || sourceType == 44 || sourceType == 55) {
-                if (signalType == 7)
-                    generation = "2G"; // 1xRTT
-                else if (signalType == 4)
+                if (signalType == NETWORK_TYPE_1xRTT)
+                    generation = "2G";
+                else if (signalType == NETWORK_TYPE_CDMA)
                     generation = "2G"; // CDMA: Either IS95A or IS95B
-                else if (signalType == 2)
-                    generation = "2G"; // EDGE
-                else if (signalType == 14)
-                    generation = "3G"; // eHRPD
-                else if (signalType == 5)
-                    generation = "3G"; // EVDO rev. 0
-                else if (signalType == 6)
-                    generation = "3G"; // EVDO rev. A
-                else if (signalType == 12)
-                    generation = "3G"; // EVDO rev. B
-                else if (signalType == 1)
-                    generation = "2G"; // GPRS
-                else if (signalType == 8)
-                    generation = "3G"; // HSDPA
-                else if (signalType == 9)
-                    generation = "3G"; // HSUPA
-                else if (signalType == 10)
-                    return "3G"; // HSPA
-                else if (signalType == 15)
-                    generation = "3G"; // HSPA+
-                else if (signalType == 11)
-                    generation = "2G"; // iDen
-                else if (signalType == 20)
-                    generation = "5G"; // NR
-                else if (signalType == 3)
-                    generation = "3G"; // UMTS
-                else if (signalType == 16)
-                    generation = "2G"; // GSM
-                else if (signalType == 13 || signalType == 18 || signalType == 19) {
+                else if (signalType == NETWORK_TYPE_EDGE)
+                    generation = "2G";
+                else if (signalType == NETWORK_TYPE_EHRPD)
+                    generation = "3G";
+                else if (signalType == NETWORK_TYPE_EVDO_0)
+                    generation = "3G";
+                else if (signalType == NETWORK_TYPE_EVDO_A)
+                    generation = "3G";
+                else if (signalType == NETWORK_TYPE_EVDO_B)
+                    generation = "3G";
+                else if (signalType == NETWORK_TYPE_GPRS)
+                    generation = "2G";
+                else if (signalType == NETWORK_TYPE_HSDPA)
+                    generation = "3G";
+                else if (signalType == NETWORK_TYPE_HSUPA)
+                    generation = "3G";
+                else if (signalType == NETWORK_TYPE_HSPA)
+                    return "3G";
+                else if (signalType == NETWORK_TYPE_HSPAP)
+                    generation = "3G";
+                else if (signalType == NETWORK_TYPE_IDEN)
+                    generation = "2G";
+                else if (signalType == NETWORK_TYPE_NR)
+                    generation = "5G";
+                else if (signalType == NETWORK_TYPE_UMTS)
+                    generation = "3G";
+                else if (signalType == NETWORK_TYPE_GSM)
+                    generation = "2G";
+                else if (signalType == NETWORK_TYPE_LTE || signalType == NETWORK_TYPE_IWLAN || signalType == 19) {
                     // LTE
                     if (getPhoneTypeName().equals("CDMA") && radioTypeInfo.contains("cdma|lte")) {
                         generation = "3G";
@@ -181,7 +201,7 @@ public class CellSignalMonitor {
                     } else {
                         generation = "4G";
                     }
-                } else if (signalType == 0 || signalType == 99) {
+                } else if (signalType == NETWORK_TYPE_UNKNOWN || signalType == 99) {
                     // PhoneType affects the fallback result
                     if (getPhoneTypeName().equals("CDMA")) {
                         return "2G";
@@ -215,13 +235,13 @@ public class CellSignalMonitor {
                 if (!MainActivity.detailedMode)
                     return generation;
                 else {
-                    if (signalType == 7 || signalType == 4 || signalType == 2 || signalType == 16 || signalType == 11 || signalType == 1)
+                    if (signalType == NETWORK_TYPE_1xRTT || signalType == NETWORK_TYPE_CDMA || signalType == NETWORK_TYPE_EDGE || signalType == NETWORK_TYPE_GSM || signalType == NETWORK_TYPE_IDEN || signalType == NETWORK_TYPE_GPRS)
                         generation = "2G"; // 1xRTT | CDMA: Either IS95A or IS95B | EDGE | GSM | iDen | GPRS
-                    else if (signalType == 14 || signalType == 5 || signalType == 6 || signalType == 12 || signalType == 8 || signalType == 9 || signalType == 10 || signalType == 15 || signalType == 3)
+                    else if (signalType == NETWORK_TYPE_EHRPD || signalType == NETWORK_TYPE_EVDO_0 || signalType == NETWORK_TYPE_EVDO_A || signalType == NETWORK_TYPE_EVDO_B || signalType == NETWORK_TYPE_HSDPA || signalType == NETWORK_TYPE_HSUPA || signalType == NETWORK_TYPE_HSPA || signalType == NETWORK_TYPE_HSPAP || signalType == NETWORK_TYPE_UMTS)
                         generation = "3G"; // eHRPD | EVDO rev. 0 | EVDO rev. A | EVDO rev. B | HSDPA | HSUPA | HSPA | HSPA+ | UMTS
-                    else if (signalType == 20)
-                        generation = "5G"; // NR
-                    else if (signalType == 13 || signalType == 18 || signalType == 19) {
+                    else if (signalType == NETWORK_TYPE_NR)
+                        generation = "5G";
+                    else if (signalType == NETWORK_TYPE_LTE || signalType == NETWORK_TYPE_IWLAN || signalType == 19) {
                         // LTE
                         if (getPhoneTypeName().equals("CDMA") && radioTypeInfo.contains("cdma|lte")) {
                             generation = "3G";
@@ -230,7 +250,7 @@ public class CellSignalMonitor {
                         } else {
                             generation = "4G";
                         }
-                    } else if (signalType == 0 || signalType == 99) {
+                    } else if (signalType == NETWORK_TYPE_UNKNOWN || signalType == 99) {
                         // PhoneType affects the fallback result
                         if (getPhoneTypeName().equals("CDMA")) {
                             return "2G";
@@ -272,33 +292,33 @@ public class CellSignalMonitor {
         String netName = "NONE";
         try {
             if ((sourceType == 1 && !multiSim) || sourceType == 44 || sourceType == 55) {
-                if (signalType == 7)
+                if (signalType == NETWORK_TYPE_1xRTT)
                     netName = "1xRTT";
-                else if (signalType == 4)
+                else if (signalType == NETWORK_TYPE_CDMA)
                     netName = "CDMA";
-                else if (signalType == 2)
+                else if (signalType == NETWORK_TYPE_EDGE)
                     netName = "EDGE";
-                else if (signalType == 14)
+                else if (signalType == NETWORK_TYPE_EHRPD)
                     netName = "EHRPD";
-                else if (signalType == 5)
+                else if (signalType == NETWORK_TYPE_EVDO_0)
                     netName = "EVDO_0";
-                else if (signalType == 6)
+                else if (signalType == NETWORK_TYPE_EVDO_A)
                     netName = "EVDO_A";
-                else if (signalType == 12)
+                else if (signalType == NETWORK_TYPE_EVDO_B)
                     netName = "EVDO_B";
-                else if (signalType == 1)
+                else if (signalType == NETWORK_TYPE_GPRS)
                     netName = "GPRS";
-                else if (signalType == 8)
+                else if (signalType == NETWORK_TYPE_HSDPA)
                     netName = "HSDPA";
-                else if (signalType == 9)
+                else if (signalType == NETWORK_TYPE_HSUPA)
                     netName = "HSUPA";
-                else if (signalType == 10)
+                else if (signalType == NETWORK_TYPE_HSPA)
                     netName = "HSPA";
-                else if (signalType == 15)
+                else if (signalType == NETWORK_TYPE_HSPAP)
                     netName = "HSPA+";
-                else if (signalType == 11)
+                else if (signalType == NETWORK_TYPE_IDEN)
                     netName = "iDEN";
-                else if (signalType == 13 || signalType == 18 || signalType == 19) {
+                else if (signalType == NETWORK_TYPE_LTE || signalType == NETWORK_TYPE_IWLAN || signalType == 19) {
                     // LTE
                     if (getPhoneTypeName().equals("CDMA") && radioTypeInfo.contains("cdma|lte")) {
                         netName = "CDMA";
@@ -311,13 +331,13 @@ public class CellSignalMonitor {
                             netName = "LTE CA";
                         }
                     }
-                } else if (signalType == 20)
+                } else if (signalType == NETWORK_TYPE_NR)
                     netName = "NR";
-                else if (signalType == 3)
+                else if (signalType == NETWORK_TYPE_UMTS)
                     netName = "UMTS";
-                else if (signalType == 16)
+                else if (signalType == NETWORK_TYPE_GSM)
                     netName = "GSM";
-                else if (signalType == 0 || signalType == 99) {
+                else if (signalType == NETWORK_TYPE_UNKNOWN || signalType == 99) {
                     // PhoneType affects the fallback result
                     if (getPhoneTypeName().equals("CDMA")) {
                         netName = "CDMA";
@@ -354,13 +374,13 @@ public class CellSignalMonitor {
     public String getPhoneTypeName() {
         String phoneTypeName = "";
         try {
-            if (phoneType == 1) {
+            if (phoneType == TelephonyManager.PHONE_TYPE_GSM) {
                 phoneTypeName = "GSM";
-            } else if (phoneType == 2) {
+            } else if (phoneType == TelephonyManager.PHONE_TYPE_CDMA) {
                 phoneTypeName = "CDMA";
-            } else if (phoneType == 0) {
+            } else if (phoneType == TelephonyManager.PHONE_TYPE_NONE) {
                 phoneTypeName = "NONE";
-            } else if (phoneType == 3) {
+            } else if (phoneType == TelephonyManager.PHONE_TYPE_SIP) {
                 phoneTypeName = "SIP";
             }
         } catch (Exception err) {
@@ -426,13 +446,13 @@ public class CellSignalMonitor {
 
             // 99 and 9999 mark GSM as unknown. A non-negative ASU value drops through to the
             // conversion at the end, for example ASU 20 gives 20*2-113 = -73 dBm.
-            if (signalType == 1 || signalType == 2 || signalType == 16 || (generation.equals("2G") && !getPhoneTypeName().equals("CDMA"))) {
+            if (signalType == NETWORK_TYPE_GPRS || signalType == NETWORK_TYPE_EDGE || signalType == NETWORK_TYPE_GSM || (generation.equals("2G") && !getPhoneTypeName().equals("CDMA"))) {
                 if (primarySignal == 99 || primarySignal == 9999) {
                     return -200;
                 } else if (primarySignal < 0) {
                     return primarySignal;
                 }
-            } else if (signalType == 3 || signalType == 8 || signalType == 9 || signalType == 10 || signalType == 15 || generation.equals("3G")) {
+            } else if (signalType == NETWORK_TYPE_UMTS || signalType == NETWORK_TYPE_HSDPA || signalType == NETWORK_TYPE_HSUPA || signalType == NETWORK_TYPE_HSPA || signalType == NETWORK_TYPE_HSPAP || generation.equals("3G")) {
                 if (!getPhoneTypeName().equals("CDMA")) {
                     if (primarySignal == 99 || primarySignal == 9999) {
                         return -200;
@@ -450,21 +470,21 @@ public class CellSignalMonitor {
                         return primarySignal;
                     }
                 }
-            } else if (signalType == 4 || signalType == 7) {
+            } else if (signalType == NETWORK_TYPE_CDMA || signalType == NETWORK_TYPE_1xRTT) {
                 signalDetail = "CDMARSSI:" + String.valueOf(cdmaSignal) + ";EVDORSSI:" + String.valueOf(evdoSignal);
                 if (cdmaSignal > -120 && cdmaSignal <= 0) {
                     return cdmaSignal;
                 } else if (primarySignal == 99 || primarySignal == 9999) {
                     return -200;
                 }
-            } else if (signalType == 5 || signalType == 6 || signalType == 12 || signalType == 14) {
+            } else if (signalType == NETWORK_TYPE_EVDO_0 || signalType == NETWORK_TYPE_EVDO_A || signalType == NETWORK_TYPE_EVDO_B || signalType == NETWORK_TYPE_EHRPD) {
                 signalDetail = "EVDORSSI:" + String.valueOf(evdoSignal) + "CDMARSSI:" + String.valueOf(cdmaSignal);
                 if (evdoSignal > -120 && evdoSignal <= 0) {
                     return evdoSignal;
                 } else if (primarySignal == 99 || primarySignal == 9999) {
                     return -200;
                 }
-            } else if (signalType == 13 || ((signalType == 18 || signalType == 19) && signalType < 99) || generation.equals("4G")) {
+            } else if (signalType == NETWORK_TYPE_LTE || ((signalType == NETWORK_TYPE_IWLAN || signalType == 19) && signalType < 99) || generation.equals("4G")) {
                 if (nrNotStandalone || strongNr) {
                     // With an NR anchor or strong NR, SS-RSRP is returned as it is, including its
                     // 1111 fallback when NR is missing.
@@ -482,9 +502,9 @@ public class CellSignalMonitor {
                         return ltePrimary;
                     }
                 }
-            } else if (signalType == 20 || generation.equals("5G")) {
+            } else if (signalType == NETWORK_TYPE_NR || generation.equals("5G")) {
                 return nrPrimary;
-            } else if (signalType == 0 || signalType == 99) {
+            } else if (signalType == NETWORK_TYPE_UNKNOWN || signalType == 99) {
                 // The fallback types 0 and 99 call getGeneration again for each test. Each call
                 // may rewrite generation, so what is read depends on the state at that moment.
                 if (!MainActivity.enabled)
@@ -608,14 +628,14 @@ public class CellSignalMonitor {
 
     /**
      * This records the last value first, then ignores 0 and 99. Types 1 and 44 skip any update
-     * when the permission prompt was seen or the type is 18. Source 2 always stores 1000, which no
+     * when the permission prompt was seen or the type is IWLAN. Source 2 always stores 1000, which no
      * mapping handles.
      */
     public void setNetworkType(int myNetworkType) {
         try {
             lastNetworkType = myNetworkType;
-            if (myNetworkType != 99 && myNetworkType != 0) {
-                if ((MainActivity.sawPermissionPrompt || myNetworkType == 18) && (sourceType == 1 || sourceType == 44)) {
+            if (myNetworkType != 99 && myNetworkType != NETWORK_TYPE_UNKNOWN) {
+                if ((MainActivity.sawPermissionPrompt || myNetworkType == NETWORK_TYPE_IWLAN) && (sourceType == 1 || sourceType == 44)) {
                     return;
                 }
                 if (sourceType != 1 && sourceType != 44 && sourceType != 2 && sourceType != 55)
@@ -626,7 +646,7 @@ public class CellSignalMonitor {
                     signalType = myNetworkType;
                     // When this is reached, myNetworkType is never 0, so the condition is always
                     // false and the assignment below repeats the one above.
-                    if (getPhoneTypeName().equals("CDMA") ? myNetworkType == 0 : myNetworkType == 0 && MainActivity.enabled) {
+                    if (getPhoneTypeName().equals("CDMA") ? myNetworkType == NETWORK_TYPE_UNKNOWN : myNetworkType == NETWORK_TYPE_UNKNOWN && MainActivity.enabled) {
                         return;
                     }
                 }
@@ -677,7 +697,7 @@ public class CellSignalMonitor {
                 // From SDK 29 on, per-technology lists are read. Each block runs even when an
                 // earlier one failed, so when several technologies report at once, the last block
                 // that succeeds sets signalType (GSM 16, then WCDMA 3, CDMA 4, LTE 13, NR 20).
-                if (sdkInt >= 29) {
+                if (sdkInt >= Build.VERSION_CODES.Q) {
 
 
                     try {
@@ -685,7 +705,7 @@ public class CellSignalMonitor {
                         // value and signalType as they were. "No cell of this type" therefore
                         // never clears older readings.
                         gsmDbm = (signalStrength.getCellSignalStrengths(CellSignalStrengthGsm.class)).get(0).getDbm();
-                        signalType = 16;
+                        signalType = NETWORK_TYPE_GSM;
                     } catch (Exception ignored) {
 
                     }
@@ -698,14 +718,14 @@ public class CellSignalMonitor {
                             gsmDbm = rscpDbm;
                         } else
                             gsmDbm = (signalStrength.getCellSignalStrengths(CellSignalStrengthWcdma.class)).get(0).getDbm();
-                        signalType = 3;
+                        signalType = NETWORK_TYPE_UMTS;
                     } catch (Exception ignored) {
 
                     }
 
                     try {
                         cdmaDbm = (signalStrength.getCellSignalStrengths(CellSignalStrengthCdma.class)).get(0).getCdmaDbm();
-                        signalType = 4;
+                        signalType = NETWORK_TYPE_CDMA;
                     } catch (Exception ignored) {
 
                     }
@@ -720,7 +740,7 @@ public class CellSignalMonitor {
                     }
                     try {
                         cdmaDbm = (signalStrength.getCellSignalStrengths(CellSignalStrengthWcdma.class)).get(0).getDbm();
-                        signalType = 3;
+                        signalType = NETWORK_TYPE_UMTS;
                     } catch (Exception ignored) {
 
                     }
@@ -733,7 +753,7 @@ public class CellSignalMonitor {
 
                     try {
                         lteRsrp = (signalStrength.getCellSignalStrengths(CellSignalStrengthLte.class)).get(0).getRsrp();
-                        signalType = 13;
+                        signalType = NETWORK_TYPE_LTE;
                     } catch (Exception ignored) {
 
                     }
@@ -742,7 +762,7 @@ public class CellSignalMonitor {
                         // nrLevel and the NR fields below reset to 1111 when no NR cell is
                         // reported. Without that reset, strongNr could stay true on stale values.
                         nrLevel = (signalStrength.getCellSignalStrengths(CellSignalStrengthNr.class)).get(0).getLevel();
-                        signalType = 20;
+                        signalType = NETWORK_TYPE_NR;
                     } catch (Exception ignored) {
                         nrLevel = 1111;
                     }
@@ -750,14 +770,14 @@ public class CellSignalMonitor {
                     try {
                         try {
                             nrCsiRsrp = (signalStrength.getCellSignalStrengths(CellSignalStrengthNr.class)).get(0).getCsiRsrp();
-                            signalType = 20;
+                            signalType = NETWORK_TYPE_NR;
                         } catch (Exception ignored) {
                             nrCsiRsrp = 1111;
                         }
 
                         try {
                             nrSsRsrp = (signalStrength.getCellSignalStrengths(CellSignalStrengthNr.class)).get(0).getSsRsrp();
-                            signalType = 20;
+                            signalType = NETWORK_TYPE_NR;
                         } catch (Exception ignored) {
                             nrSsRsrp = 1111;
                         }
@@ -789,7 +809,7 @@ public class CellSignalMonitor {
 
                         // On SDK 30 and above, getEcNo is the fallback when the text has no usable
                         // ecno. Below 30 only the parsed value is used, and it may stay 9999.
-                        if (sdkInt >= 30) {
+                        if (sdkInt >= Build.VERSION_CODES.R) {
 
                             cdmaEcio = parseEcNo(signalStrength.getCellSignalStrengths(CellSignalStrengthWcdma.class).get(0).toString());
                             if (cdmaEcio == 9999) {
@@ -1071,7 +1091,7 @@ public class CellSignalMonitor {
 
             // Below SDK 29, signalType comes from TelephonyManager's network type. From 29 on it
             // keeps the value set by the listener, so networkTypeCode shows that value.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (sourceType == 1 || sourceType == 2) {
                     setNetworkType(telephony.getNetworkType());
                     operatorName = telephony.getNetworkOperatorName();
@@ -1133,7 +1153,7 @@ public class CellSignalMonitor {
 
                     // Below SDK 29 the initial type comes from TelephonyManager. Above that,
                     // signalType stays 99 until the first signal callback.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         setNetworkType(telephony.getNetworkType());
                     }
                     networkTypeCode = String.valueOf(telephony.getNetworkType());

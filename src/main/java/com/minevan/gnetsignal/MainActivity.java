@@ -96,11 +96,11 @@ public class MainActivity extends AppCompatActivity
             // Below API 23, or when targetSdk is 23 or lower, nothing is checked and the method
             // returns false. sdkVersion stays 10 until onCreate sets it, so calls made before
             // onCreate also take this path.
-            if(sdkVersion >= 23 && targetSdk>23 ) {
+            if(sdkVersion >= Build.VERSION_CODES.M && targetSdk>Build.VERSION_CODES.M ) {
                 String proposeText;
                 // From API 33 on, WRITE_EXTERNAL_STORAGE is counted as granted without a check, so
                 // callers go on as if it were held.
-                if(Build.VERSION.SDK_INT>=33 && permName.equals("WRITE_EXTERNAL_STORAGE")){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU && permName.equals("WRITE_EXTERNAL_STORAGE")){
                     granted=true;
                 }
                 else {
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity
                                     setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int id) {
                                             try {
-                                                if(sdkVersion >= 29) {
+                                                if(sdkVersion >= Build.VERSION_CODES.Q) {
                                                     if (pendingPermission==8 ) {
                                                         ActivityCompat.requestPermissions(
                                                                 (Activity) appContext,
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity
                                                     }
 
                                                 }
-                                                if(sdkVersion >= 29) {
+                                                if(sdkVersion >= Build.VERSION_CODES.Q) {
                                                     if (pendingPermission==1){
                                                         ActivityCompat.requestPermissions(
                                                                 (Activity) appContext,
@@ -178,11 +178,11 @@ public class MainActivity extends AppCompatActivity
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             try {
-                                                if(sdkVersion >= 29 && pendingPermission==8) {
+                                                if(sdkVersion >= Build.VERSION_CODES.Q && pendingPermission==8) {
                                                     return;
                                                 }
 
-                                                if(sdkVersion >= 29) {
+                                                if(sdkVersion >= Build.VERSION_CODES.Q) {
                                                     if (pendingPermission==1){
                                                         ActivityCompat.requestPermissions(
                                                                 (Activity) appContext,
@@ -206,13 +206,13 @@ public class MainActivity extends AppCompatActivity
                             ((TextView) permissionDialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
                         } else {
                             try {
-                                if(sdkVersion >= 29 && pendingPermission==8) {
+                                if(sdkVersion >= Build.VERSION_CODES.Q && pendingPermission==8) {
                                     ActivityCompat.requestPermissions((Activity) appContext,
                                             new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, pendingPermission);
                                     return granted;
                                 }
 
-                                if(sdkVersion >= 29) {
+                                if(sdkVersion >= Build.VERSION_CODES.Q) {
                                     if (pendingPermission==1){
                                         ActivityCompat.requestPermissions(
                                                 (Activity) appContext,
@@ -288,7 +288,7 @@ public class MainActivity extends AppCompatActivity
 
     void refreshSignalViews(){
         try {
-            if(Build.VERSION.SDK_INT>=29) {
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q) {
                 // The callback is only created, it is never registered
                 new TelephonyManager.CellInfoCallback() {
                     @Override
@@ -751,7 +751,7 @@ public class MainActivity extends AppCompatActivity
 
                     // The 101 results are handled only from API 30 up; lower versions return
                     // without re-asking.
-                    if (sdkVersion < 30) return;
+                    if (sdkVersion < Build.VERSION_CODES.R) return;
                     String[] permissionArray = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE};
 
                     // Index i assumes grantResults follows the order of permissionArray: fine
@@ -762,7 +762,7 @@ public class MainActivity extends AppCompatActivity
 
 
                             if (!((grantResults.length > 0) && (grantResults[i] == PackageManager.PERMISSION_GRANTED))) {
-                                if (sdkVersion >= 28 && targetSdk >= 23) {
+                                if (sdkVersion >= Build.VERSION_CODES.P && targetSdk >= Build.VERSION_CODES.M) {
                                     ensurePermission(permissionArray[i].replace("android.permission.", ""), true, false);
                                 }
                             }
